@@ -31,7 +31,7 @@ class GunScalingTest {
         Files.delete(file);
         GunScalingMod.configManager.load();
         assertEquals(List.of(new CachedEntry(RANGED, 1)), config.matterCannon.cachedEntries);
-        assertFalse(Files.readString(file).contains("cachedEntries"));
+        assertTrue(Files.readString(file).endsWith("{\"ranged_weapon:damage\":1.0}}}"));
 
         Files.writeString(file, "{'gun': {'damageScalingFactor': 2}, 'potato': {'attributes': {'minecraft:generic.luck': 0.5, 'no:such': 3}}}");
         GunScalingMod.configManager.load();
