@@ -74,7 +74,7 @@ public class ShootSilverBulletMixin {
             return;
 
         // 获取枪械设定的速度和伤害
-        GunItem gunItem = (GunItem) (Object) gun.method_7909();
+        GunItem gunItem = (GunItem) gun.method_7909();
         float designatedVelocity = gunItem.getBulletVelocity(gun);
         double baseDamage = gunItem.getBulletDamage(gun);
         // 获取配置值
