@@ -37,11 +37,11 @@ public abstract class MatterCannonItemMixin {
         int baseDamage = getDamageFromPenetration(penetration);
         GunScalingConfig.MatterCannonSection cfg = GunScalingMod.configManager.value.matterCannon;
 
-        double gunScalingFactor = cfg.damageScalingFactor;
+        double scalingFactor = cfg.damageScalingFactor;
         // A factor of zero is treated as 1 to avoid division by zero; negative factors pass
         // through unchanged.
-        if (gunScalingFactor == 0) {
-            gunScalingFactor = 1.0;
+        if (scalingFactor == 0) {
+            scalingFactor = 1.0;
         }
 
         double playerBonus = 0.0;
@@ -62,12 +62,12 @@ public abstract class MatterCannonItemMixin {
         }
 
         // Example: base 10, additive 2, bonus 0.5, factor 2 gives 12 * 1.25 = 15.
-        double modifiedDamage = (baseDamage + cfg.damageAdditive) * (1.0 + playerBonus / gunScalingFactor);
+        double modifiedDamage = (baseDamage + cfg.damageAdditive) * (1.0 + playerBonus / scalingFactor);
         // Rounded to the nearest whole number, then clamped so negative results become 0.
         int finalDamage = Math.max(0, (int) Math.round(modifiedDamage));
 
         GunScalingMod.LOGGER.debug("MatterCannon damage: base={}, additive={}, attrBonus={}, scalingFactor={}, final={}",
-                baseDamage, cfg.damageAdditive, playerBonus, gunScalingFactor, finalDamage);
+                baseDamage, cfg.damageAdditive, playerBonus, scalingFactor, finalDamage);
 
         return finalDamage;
     }
